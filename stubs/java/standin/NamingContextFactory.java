@@ -13,8 +13,8 @@ import javax.naming.spi.InitialContextFactory;
 /**
  * Stand-in for the naming service at the PE URI: a JNDI InitialContextFactory (set as
  * java.naming.factory.initial) whose context binds the stand-in servers under the names of the
- * interfaces ICHRPC and ICARPC, one of each per JVM. It supports lookup, bind, rebind, unbind,
- * getEnvironment and close; a name that isn't bound gives NameNotFoundException.
+ * interfaces ICHRPC and ICARPC, one of each per JVM. It supports lookup, rebind, unbind and
+ * close; a name that isn't bound gives NameNotFoundException.
  */
 public class NamingContextFactory implements InitialContextFactory
 {
@@ -26,7 +26,7 @@ public class NamingContextFactory implements InitialContextFactory
 		bound.put("filenet.vw.server.rpc.carpc.ICARPC", new CAServer());
 	}
 
-	public Context getInitialContext(final Hashtable<?, ?> environment)
+	public Context getInitialContext(Hashtable<?, ?> environment)
 	{
 		return (Context) Proxy.newProxyInstance(Context.class.getClassLoader(),
 				new Class<?>[] { Context.class }, (proxy, method, args) -> {
@@ -38,15 +38,12 @@ public class NamingContextFactory implements InitialContextFactory
 							if (bean == null)
 								throw new NameNotFoundException(name);
 							return bean;
-						case "bind":
 						case "rebind":
 							bound.put(name, args[1]);
 							return null;
 						case "unbind":
 							bound.remove(name);
 							return null;
-						case "getEnvironment":
-							return environment.clone();
 						case "close":
 							return null;
 						default:

@@ -4,13 +4,11 @@ import java.text.MessageFormat;
 
 /**
  * The error of the client layer. It is unchecked, so that the RPC paths can throw it without a
- * throws clause. The key names the message for localization; the message text is the English one.
+ * throws clause. A key names its message for localization; the message text is the English one.
  */
 public class VWException extends RuntimeException
 {
 	private static final long serialVersionUID = 1L;
-
-	private String m_key = null;
 
 	public VWException(Throwable cause)
 	{
@@ -20,7 +18,6 @@ public class VWException extends RuntimeException
 	public VWException(String key, String message)
 	{
 		super(message);
-		m_key = key;
 	}
 
 	/**
@@ -29,11 +26,6 @@ public class VWException extends RuntimeException
 	public VWException(String key, String message, Object arg)
 	{
 		this(key, MessageFormat.format(message, arg));
-	}
-
-	public String getKey()
-	{
-		return m_key;
 	}
 
 	/**

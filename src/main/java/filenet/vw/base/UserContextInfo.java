@@ -24,9 +24,4 @@ public class UserContextInfo
 	{
 		m_locale = locale;
 	}
-
-	public Locale getLocale()
-	{
-		return m_locale;
-	}
 }

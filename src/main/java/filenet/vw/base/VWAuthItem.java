@@ -14,11 +14,6 @@ public class VWAuthItem
 		m_password = password;
 	}
 
-	public String getUserName()
-	{
-		return m_userName;
-	}
-
 	public String getPassword()
 	{
 		return m_password;

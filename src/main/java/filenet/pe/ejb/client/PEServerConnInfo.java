@@ -33,11 +33,6 @@ public class PEServerConnInfo
 		return m_peURI;
 	}
 
-	public String getCEURI()
-	{
-		return m_ceURI;
-	}
-
 	public EndPointType getEndPointType()
 	{
 		return m_type;

@@ -34,9 +34,4 @@ public class AsyncRPCRecord implements Serializable
 	{
 		return m_state;
 	}
-
-	public String toString()
-	{
-		return m_rpcName + "[" + m_id + "]=" + m_state;
-	}
 }
