@@ -164,16 +164,26 @@ public class CHServer implements ICHRPCRemote
 	}
 
 	/**
-	 * The rows of one kind that match the query, a page of at most getMaxRowCount rows from the
-	 * paging token on; when more remain, a token record that pages on ends the answer.
+	 * The rows of one kind that match the query, in event time order; the query's store must be
+	 * held.
 	 */
-	private CHCaseHistResult[] query(String kind, CHQueryProperties q)
+	private List<ServerBase.Row> matching(String kind, CHQueryProperties q)
 	{
 		store(q.getEventExportStoreName());
 		List<ServerBase.Row> match = new ArrayList<ServerBase.Row>();
 		for (ServerBase.Row r : ServerBase.rows)
 			if (r.kind.equals(kind) && r.matches(q))
 				match.add(r);
+		return match;
+	}
+
+	/**
+	 * The rows of one kind that match the query, a page of at most getMaxRowCount rows from the
+	 * paging token on; when more remain, a token record that pages on ends the answer.
+	 */
+	private CHCaseHistResult[] query(String kind, CHQueryProperties q)
+	{
+		List<ServerBase.Row> match = matching(kind, q);
 		if (!q.getForwardOrBackward())
 			Collections.reverse(match);
 		int from = (q.getPagingToken() == null) ? 0 : Integer.parseInt(q.getPagingToken());
@@ -249,11 +259,7 @@ public class CHServer implements ICHRPCRemote
 	 */
 	public CHHistogramResult[] caseHistogram(RPCHeader header, CHQueryProperties q)
 	{
-		store(q.getEventExportStoreName());
-		List<ServerBase.Row> events = new ArrayList<ServerBase.Row>();
-		for (ServerBase.Row r : ServerBase.rows)
-			if (r.kind.equals("event") && r.matches(q))
-				events.add(r);
+		List<ServerBase.Row> events = matching("event", q);
 		if (events.isEmpty())
 			return new CHHistogramResult[0];
 		long start = (q.getStartTime() != null) ? q.getStartTime().getTime() : events.get(0).eventTime.getTime();
