@@ -156,7 +156,7 @@ public class CAServerProperties implements Serializable {
      */
     protected void setProperties(Properties props, boolean override) throws RuntimeException {
         // propertyNames includes keys inherited from the defaults of props. Values are copied
-        // as-is, so a merged OLAP password is not converted to token form.
+        // as-is, but a merged OLAP password goes through its setter and is kept in token form.
         Enumeration e = props.propertyNames();
         while (e.hasMoreElements()) {
             String key = (String) e.nextElement();
@@ -164,6 +164,8 @@ public class CAServerProperties implements Serializable {
             // incoming value replaces them.
             if (!override && m_properties.containsKey(key))
                 continue;
+            else if (OLAP_USER_PASSWORD.equals(key))
+                setOLAPDatabaseUserPassword(props.getProperty(key));
             else
                 m_properties.setProperty(key, props.getProperty(key));
         }

@@ -33,16 +33,18 @@ class CARulesTest
 	}
 
 	@Test
-	void setPropertiesWithAndWithoutOverride()
+	void setPropertiesWithAndWithoutOverride() throws Exception
 	{
 		CAServerProperties p = new CAServerProperties();
 		p.setOLAPDatabaseName("kept");
 		Properties in = new Properties();
 		in.setProperty(CAServerProperties.OLAP_DBNAME, "new");
 		in.setProperty(CAServerProperties.OLAP_SERVER, "host");
+		in.setProperty(CAServerProperties.OLAP_USER_PASSWORD, "pw");
 		p.setProperties(in, false);
 		assertEquals("kept", p.getOLAPDatabaseName());
 		assertEquals("host", p.getOLAPDatabaseHost());
+		assertEquals("pw", new VWCapsuleAES().decrypt(p.getOLAPDatabaseUserPassword()).getPassword());
 		p.setProperties(in, true);
 		assertEquals("new", p.getOLAPDatabaseName());
 	}
