@@ -92,10 +92,7 @@ public class CAServer implements ICARPCRemote
 
 	private Repository repository(String name)
 	{
-		Repository r = (name == null) ? null : repositories.get(name);
-		if (r == null)
-			throw ServerBase.refused("The repository {0} does not exist.", name);
-		return r;
+		return ServerBase.held(repositories, name, "The repository {0} does not exist.");
 	}
 
 	public String ping(RPCHeader header)
@@ -198,10 +195,7 @@ public class CAServer implements ICARPCRemote
 
 	private static ExposeFieldInfo field(Map<String, ExposeFieldInfo> fields, String uniqueName)
 	{
-		ExposeFieldInfo f = fields.get(uniqueName);
-		if (f == null)
-			throw ServerBase.refused("The data field {0} does not exist.", uniqueName);
-		return f;
+		return ServerBase.held(fields, uniqueName, "The data field {0} does not exist.");
 	}
 
 	public void updateDataField(RPCHeader header, String name, String uniqueNameOrig,
@@ -325,7 +319,7 @@ public class CAServer implements ICARPCRemote
 	private static ICMDashboardResultColumn[] dashboard(String store, String type, String measure)
 	{
 		long now = System.currentTimeMillis();
-		List<ServerBase.Row> active = new ArrayList<ServerBase.Row>(), completed = new ArrayList<ServerBase.Row>();
+		int active = 0, completed = 0;
 		Map<String, Integer> byState = new TreeMap<String, Integer>();
 		Map<String, int[]> byQuarter = new TreeMap<String, int[]>();
 		long age = 0, stateTime = 0, usage = 0;
@@ -336,14 +330,14 @@ public class CAServer implements ICARPCRemote
 			byQuarter.computeIfAbsent(quarter(r.startTime.toLocalDateTime()), q -> new int[2])[0]++;
 			if (r.endTime == null)
 			{
-				active.add(r);
+				active++;
 				byState.merge(r.status, 1, Integer::sum);
 				age += now - r.startTime.getTime();
 				stateTime += now - r.eventTime.getTime();
 			}
 			else
 			{
-				completed.add(r);
+				completed++;
 				byQuarter.computeIfAbsent(quarter(r.endTime.toLocalDateTime()), q -> new int[2])[1]++;
 				usage += r.endTime.getTime() - r.startTime.getTime();
 			}
@@ -351,17 +345,17 @@ public class CAServer implements ICARPCRemote
 		switch (measure)
 		{
 			case "count":
-				return columns("Active", active.size());
+				return columns("Active", active);
 			case "byState":
 				return new ICMDashboardResultColumn[] {
 						new ICMDashboardResultColumn("State", byState.keySet().toArray()),
 						new ICMDashboardResultColumn("Count", byState.values().toArray()) };
 			case "avgAge":
-				return columns("AverageAge", average(age, active.size()));
+				return columns("AverageAge", average(age, active));
 			case "avgStateTime":
-				return columns("AverageStateTime", average(stateTime, active.size()));
+				return columns("AverageStateTime", average(stateTime, active));
 			case "avgCompleted":
-				return columns("AverageTime", average(usage, completed.size()));
+				return columns("AverageTime", average(usage, completed));
 			default:
 				List<Object> in = new ArrayList<Object>(), out = new ArrayList<Object>();
 				for (int[] counts : byQuarter.values())

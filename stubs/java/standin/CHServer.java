@@ -62,10 +62,7 @@ public class CHServer implements ICHRPCRemote
 
 	private Store store(String name)
 	{
-		Store s = (name == null) ? null : stores.get(name);
-		if (s == null)
-			throw ServerBase.refused("The event export store {0} does not exist.", name);
-		return s;
+		return ServerBase.held(stores, name, "The event export store {0} does not exist.");
 	}
 
 	private Store store(CHStoreInitStruct initStruct)

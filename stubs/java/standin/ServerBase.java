@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 import javax.security.auth.Subject;
 
@@ -157,5 +158,17 @@ abstract class ServerBase
 	static VWException refused(String message, Object arg)
 	{
 		return new VWException("standin.Refused", message, arg);
+	}
+
+	/**
+	 * What the map holds under name; a null name, or one that the map doesn't hold, is refused
+	 * with message.
+	 */
+	static <T> T held(Map<String, T> map, String name, String message)
+	{
+		T value = (name == null) ? null : map.get(name);
+		if (value == null)
+			throw refused(message, name);
+		return value;
 	}
 }
