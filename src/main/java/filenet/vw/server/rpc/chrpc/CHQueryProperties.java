@@ -251,7 +251,7 @@ public class CHQueryProperties implements Serializable
 		}
 		else 
 		{
-			return (String) null;
+			return null;
 		}
 	}
 
@@ -309,7 +309,7 @@ public class CHQueryProperties implements Serializable
 		}
 		else 
 		{
-			return (String) null;
+			return null;
 		}
 	}
 

@@ -154,38 +154,38 @@ public class CHSession extends BaseCHASession implements IVWXLIFFRetriever {
 
 	public CHNamedSnapshotResult[] namedSnapshots(
 			CHQueryProperties queryProperties) {
-		return (CHNamedSnapshotResult[]) (CHNamedSnapshotResult[]) executeRPC(
+		return (CHNamedSnapshotResult[]) executeRPC(
 				"namedSnapshots", new Object[] { null, queryProperties });
 	}
 
 	public CHCaseHistResult[] eventListFromCase(
 			CHQueryProperties queryProperties) {
-		return (CHCaseHistResult[]) (CHCaseHistResult[]) executeRPC(
+		return (CHCaseHistResult[]) executeRPC(
 				"eventListFromCase", new Object[] { null, queryProperties });
 	}
 
 	public CHCaseHistResult[] taskListFromCase(
 			CHQueryProperties queryProperties) {
-		return (CHCaseHistResult[]) (CHCaseHistResult[]) executeRPC(
+		return (CHCaseHistResult[]) executeRPC(
 				"taskListFromCase", new Object[] { null, queryProperties });
 	}
 
 	public CHCaseHistResult[] eventListForSpecifiedTask(
 			CHQueryProperties queryProperties) {
-		return (CHCaseHistResult[]) (CHCaseHistResult[]) executeRPC(
+		return (CHCaseHistResult[]) executeRPC(
 				"eventListForSpecifiedTask",
 				new Object[] { null, queryProperties });
 	}
 
 	public CHCaseHistResult[] currentObjectForTask(
 			CHQueryProperties queryProperties) {
-		return (CHCaseHistResult[]) (CHCaseHistResult[]) executeRPC(
+		return (CHCaseHistResult[]) executeRPC(
 				"currentObjectForTask", new Object[] { null, queryProperties });
 	}
 
 	public CHCaseHistResult[] userDefinedProperties(
 			CHQueryProperties queryProperties) {
-		return (CHCaseHistResult[]) (CHCaseHistResult[]) executeRPC(
+		return (CHCaseHistResult[]) executeRPC(
 				"userDefinedProperties", new Object[] { null, queryProperties });
 	}
 
@@ -193,35 +193,35 @@ public class CHSession extends BaseCHASession implements IVWXLIFFRetriever {
 	 * The RPC name sent is "caseObjects", the ICHRPC method name, not this method's name.
 	 */
 	public CHCaseHistResult[] ccaseObjects(CHQueryProperties queryProperties) {
-		return (CHCaseHistResult[]) (CHCaseHistResult[]) executeRPC(
+		return (CHCaseHistResult[]) executeRPC(
 				"caseObjects", new Object[] { null, queryProperties });
 	}
 
 	public CHCaseHistResult[] snapshotDetails(CHQueryProperties queryProperties) {
-		return (CHCaseHistResult[]) (CHCaseHistResult[]) executeRPC(
+		return (CHCaseHistResult[]) executeRPC(
 				"snapshotDetails", new Object[] { null, queryProperties });
 	}
 
 	public CHCaseHistResult[] stepDetails(CHQueryProperties queryProperties) {
-		return (CHCaseHistResult[]) (CHCaseHistResult[]) executeRPC(
+		return (CHCaseHistResult[]) executeRPC(
 				"stepDetails", new Object[] { null, queryProperties });
 	}
 
 	public CHCaseHistResult[] nextEventsForCase(
 			CHQueryProperties queryProperties) {
-		return (CHCaseHistResult[]) (CHCaseHistResult[]) executeRPC(
+		return (CHCaseHistResult[]) executeRPC(
 				"nextEventsForCase", new Object[] { null, queryProperties });
 	}
 
 	public CHCaseHistResult[] snapshotsForEntities(
 			CHQueryProperties queryProperties) {
-		return (CHCaseHistResult[]) (CHCaseHistResult[]) executeRPC(
+		return (CHCaseHistResult[]) executeRPC(
 				"snapshotsForEntities", new Object[] { null, queryProperties });
 	}
 
-	public filenet.vw.server.rpc.chrpc.CHHistogramResult[] caseHistogram(
+	public CHHistogramResult[] caseHistogram(
 			CHQueryProperties queryProperties) {
-		return (CHHistogramResult[]) (CHHistogramResult[]) executeRPC(
+		return (CHHistogramResult[]) executeRPC(
 				"caseHistogram", new Object[] { null, queryProperties });
 	}
 

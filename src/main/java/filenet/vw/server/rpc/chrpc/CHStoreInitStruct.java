@@ -128,7 +128,7 @@ public class CHStoreInitStruct implements Serializable
     	// For Additional properties we need to explicitly check few mandatory
     	// properties. Ex. CP name etc..
 		
-    	String eventExportStoreName = (String)m_properties.getProperty(EventEXPORT_STORE_NAME);
+    	String eventExportStoreName = m_properties.getProperty(EventEXPORT_STORE_NAME);
     	
     	// Validate the EventExportStore Name
     	if (eventExportStoreName == null || eventExportStoreName.length() == 0) {
@@ -141,7 +141,7 @@ public class CHStoreInitStruct implements Serializable
         
 		// Like every getter here, returns null when the key is absent.
 		if( m_properties.containsKey(DBCONNECTION_NAME) )
-			return (String)m_properties.getProperty(DBCONNECTION_NAME);
+			return m_properties.getProperty(DBCONNECTION_NAME);
 		else
 			return null;		
 	}
@@ -157,7 +157,7 @@ public class CHStoreInitStruct implements Serializable
     {  	
         
     	if( m_properties.containsKey(DBSCHEMA_NAME) )
-            return (String)m_properties.getProperty(DBSCHEMA_NAME);
+            return m_properties.getProperty(DBSCHEMA_NAME);
     	else
     		return null;    	
     }
@@ -170,7 +170,7 @@ public class CHStoreInitStruct implements Serializable
     public String 	getDataSourceName() throws VWException {
     
         if( m_properties.containsKey(DATA_SOURCE_NAME) )
-            return (String)m_properties.getProperty(DATA_SOURCE_NAME);
+            return m_properties.getProperty(DATA_SOURCE_NAME);
     	else
     		return null;    
     }
@@ -183,7 +183,7 @@ public class CHStoreInitStruct implements Serializable
     public String 	getXADataSourceName() throws VWException {
         
         if( m_properties.containsKey(XA_DATA_SOURCE_NAME) )
-            return (String)m_properties.getProperty(XA_DATA_SOURCE_NAME);
+            return m_properties.getProperty(XA_DATA_SOURCE_NAME);
     	else
     		return null;    
     }
@@ -196,7 +196,7 @@ public class CHStoreInitStruct implements Serializable
 	public String	getPEDBConnectionName() throws VWException {
         
 		if( m_properties.containsKey(PE_DBCONNECTION_NAME) )
-			return (String)m_properties.getProperty(PE_DBCONNECTION_NAME);
+			return m_properties.getProperty(PE_DBCONNECTION_NAME);
 		else
 			return null;		
 	}
@@ -215,7 +215,7 @@ public class CHStoreInitStruct implements Serializable
     {  	
         
     	if( m_properties.containsKey(PE_DBSCHEMA_NAME) )
-            return (String)m_properties.getProperty(PE_DBSCHEMA_NAME);
+            return m_properties.getProperty(PE_DBSCHEMA_NAME);
     	else
     		return null;    	
     }
@@ -228,7 +228,7 @@ public class CHStoreInitStruct implements Serializable
 	public String 	getObjectStoreName() throws VWException {
 		
 		if( m_properties.containsKey(OBJECTSTORE_NAME) )
-			return (String)m_properties.getProperty(OBJECTSTORE_NAME);
+			return m_properties.getProperty(OBJECTSTORE_NAME);
 		else
 			return null;    	
 	}
@@ -237,7 +237,7 @@ public class CHStoreInitStruct implements Serializable
 	  
 	  if( m_properties.containsKey(DATE_TIME_MASK) )
 	  {
-	    return (String)m_properties.getProperty(DATE_TIME_MASK);
+	    return m_properties.getProperty(DATE_TIME_MASK);
 	  }
 	  else
 	  {
@@ -255,7 +255,7 @@ public class CHStoreInitStruct implements Serializable
     public String 	getDefaultLocale() throws VWException {
         
 		if( m_properties.containsKey(DEFAULT_LOCALE) )
-			return (String)m_properties.getProperty(DEFAULT_LOCALE);
+			return m_properties.getProperty(DEFAULT_LOCALE);
 		else
 			return null;    	
 	}
@@ -288,7 +288,7 @@ public class CHStoreInitStruct implements Serializable
 
 	public String 	getSysAdminGroupName() throws VWException {		
 		if( m_properties.containsKey(SYSADMIN_GROUP) )
-			return (String)m_properties.getProperty(SYSADMIN_GROUP);
+			return m_properties.getProperty(SYSADMIN_GROUP);
 		else
 			return null;    	
 	}
@@ -301,7 +301,7 @@ public class CHStoreInitStruct implements Serializable
 	public String 	getSysConfigGroupName() throws VWException {
 		
 		if( m_properties.containsKey(SYSCONFIG_GROUP) )
-			return (String)m_properties.getProperty(SYSCONFIG_GROUP);
+			return m_properties.getProperty(SYSCONFIG_GROUP);
 		else
 			return null;    	
 	}
@@ -313,7 +313,7 @@ public class CHStoreInitStruct implements Serializable
 
 	public String 	getEventExportStoreName() throws VWException {
 		if( m_properties.containsKey(EventEXPORT_STORE_NAME) )
-			return (String)m_properties.getProperty(EventEXPORT_STORE_NAME);
+			return m_properties.getProperty(EventEXPORT_STORE_NAME);
 		else
 			return null;    	
 	}
