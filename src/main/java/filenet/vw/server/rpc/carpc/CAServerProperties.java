@@ -235,7 +235,7 @@ public class CAServerProperties implements Serializable {
     } // end getOLAPDatabaseUserPassword()
 
     public void setOLAPDatabaseUserPassword(String theOLAPDatabaseUserPassword) {
-        String m_pwdToken = "";
+        String pwdToken = "";
         // A null or blank password is stored as "".
         if (theOLAPDatabaseUserPassword != null && theOLAPDatabaseUserPassword.trim().length() > 0) {
             VWCapsuleAES en = new VWCapsuleAES();
@@ -247,7 +247,7 @@ public class CAServerProperties implements Serializable {
                 if (aItem != null) {
                     // The trimmed form is stored, so surrounding whitespace is dropped in both
                     // paths.
-                    m_pwdToken = theOLAPDatabaseUserPassword.trim(); // already token text
+                    pwdToken = theOLAPDatabaseUserPassword.trim(); // already token text
                     bIsToken = true;
                 }
             } catch (Throwable e) {
@@ -257,16 +257,16 @@ public class CAServerProperties implements Serializable {
                 try {
                     // Plain text is encrypted into a token. Unlike a decrypt failure, a failure
                     // here propagates as VWException.
-                    m_pwdToken = en.encrypt("", theOLAPDatabaseUserPassword.trim());
+                    pwdToken = en.encrypt("", theOLAPDatabaseUserPassword.trim());
                 } catch (Throwable t) {
                     throw new VWException(t);
                 }
             }
         } else {
-            m_pwdToken = "";
+            pwdToken = "";
         }
         // The key is always written, even when the value is "".
-        m_properties.setProperty(OLAP_USER_PASSWORD, m_pwdToken);
+        m_properties.setProperty(OLAP_USER_PASSWORD, pwdToken);
     } // end setOLAPDatabaseUserPassword()
 
     public String getOLAPDatabaseUserDomain() {

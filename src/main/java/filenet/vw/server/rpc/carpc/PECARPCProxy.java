@@ -23,10 +23,10 @@ public class PECARPCProxy extends PERPCProxyBase
     * Looks up the EJB at construction. No throws clause is needed, so VWException must be
     * unchecked, and a failed lookup escapes the constructor.
     */
-   public PECARPCProxy( PEServerConnInfo peServerInfo, boolean b, Subject aSubj )
+   public PECARPCProxy( PEServerConnInfo peServerInfo, boolean refresh, Subject aSubj )
    {
       super( peServerInfo );
-      getInstanceViaEJB( peServerInfo, b, aSubj );
+      getInstanceViaEJB( peServerInfo, refresh, aSubj );
    }
 
    public Object ejbInvoke( String methodName, Object[] parms ) throws Exception
@@ -35,13 +35,13 @@ public class PECARPCProxy extends PERPCProxyBase
    }
    
    ICARPC ejbCARef = null;
-   public void getInstanceViaEJB( PEServerConnInfo peServerInfo, boolean b, Subject aSubj ) throws VWException
+   public void getInstanceViaEJB( PEServerConnInfo peServerInfo, boolean refresh, Subject aSubj ) throws VWException
    {
-       String m_method = "getInstanceViaEJB";     
+       String method = "getInstanceViaEJB";     
        try
        {
          // The lookup is typed to ICARPC, which covers both the local and the remote view.
-         ejbCARef = (ICARPC)getEJBRef( aSubj, peServerInfo, b, ICARPC.class );
+         ejbCARef = (ICARPC)getEJBRef( aSubj, peServerInfo, refresh, ICARPC.class );
          ejbRef = ejbCARef; // hand it off to the base class
        }
        catch ( Throwable t )
@@ -50,7 +50,7 @@ public class PECARPCProxy extends PERPCProxyBase
          // survives.
          if( rpcLogger.isFinest() )  
          {  
-            rpcLogger.throwing( m_className, m_method, t );    
+            rpcLogger.throwing( m_className, method, t );    
          }                    
          throw new VWException( VWException.getRealCause( t ) );
        }

@@ -601,17 +601,18 @@ public class CHQueryProperties implements Serializable
 	}
 
 	/**
-	 * True when any stored type equals the snapshot string for waldo. Event and current-object
-	 * strings never match. An unknown waldo, or no stored types, gives false.
+	 * True when any stored type equals the snapshot string for snapshotChoice. Event and
+	 * current-object strings never match. An unknown snapshotChoice, or no stored types, gives
+	 * false.
 	 */
-	public boolean snapshotTypeMember( int waldo ){
+	public boolean snapshotTypeMember( int snapshotChoice ){
         int totalItems = getObjTypeCount();
 
 		for( int counter = 0; counter < totalItems; counter++ )
 		{
 			String currentType = getObjType( counter );
 
-			switch( waldo ){
+			switch( snapshotChoice ){
 				case CaseType:
 					// currentType is non-null here because the loop stays within m_typeCount.
 					if( currentType.compareTo( CaseSnapshotObject ) == 0 ){
@@ -664,7 +665,7 @@ public class CHQueryProperties implements Serializable
 	 * Counts how many distinct snapshot kinds are stored, at most 8. For example, stored
 	 * CaseSnapshot, CaseSnapshot and DocumentSnapshot give 2.
 	 */
-	public int countSnapshotTypeMember( int waldo )
+	public int countSnapshotTypeMember( int snapshotChoice )
 	{
 		int typeCount = 0;
 

@@ -17,8 +17,8 @@ public interface ICHRPC  {
 	 * Each method takes an RPCHeader first; CHSession sends null in that slot. The RPC names in
 	 * CHSession must match these method names exactly.
 	 */
-	public String chrpc_ping(RPCHeader paramRPCHeader, String paramString);
-    public Hashtable chrpc_fetchXliffHashtable(RPCHeader paramRPCHeader, Locale locale, int regionId,
+	public String chrpc_ping(RPCHeader parmRPCHeader, String message);
+    public Hashtable chrpc_fetchXliffHashtable(RPCHeader parmRPCHeader, Locale locale, int regionId,
 			String tosSymbolicName);
 	/**
 	 * CHSession passes its online flag as createStore.

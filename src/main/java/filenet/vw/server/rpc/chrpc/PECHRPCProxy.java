@@ -33,7 +33,7 @@ public class PECHRPCProxy extends PERPCProxyBase {
 
 	public void getInstanceViaEJB(PEServerConnInfo peServerInfo,
 			boolean refresh, Subject aSubj) throws VWException {
-		String m_method = "getInstanceViaEJB";
+		String method = "getInstanceViaEJB";
 
 		try {
 			ejbCHRef = (ICHRPC) PERPCProxyBase.getEJBRef(aSubj, peServerInfo,
@@ -44,7 +44,7 @@ public class PECHRPCProxy extends PERPCProxyBase {
 			ejbRef = ejbCHRef;
 		} catch (Throwable t) {
 			if (rpcLogger.isFinest()) {
-				rpcLogger.throwing(m_className, m_method, t);
+				rpcLogger.throwing(m_className, method, t);
 			}
 
 			// Any lookup failure is rethrown as VWException built from the root cause.
