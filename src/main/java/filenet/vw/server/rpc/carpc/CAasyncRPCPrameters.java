@@ -37,8 +37,6 @@ public class CAasyncRPCPrameters extends AsyncRPCParameterBase
    public CAasyncRPCPrameters( String rpcName, int rpcVersion, String eventExportStoreName, boolean verbose, CAServerProperties props )
    {
    	this( rpcName, rpcVersion, eventExportStoreName, verbose );
-   	this.region = region;
-  	   this.token = token;
   	   this.caProperties = props;
    }
    

@@ -29,13 +29,13 @@ public class CHQueryProperties implements Serializable
 	public static final int MAX_TYPES = 9;
 
 	/**
-	 * Read once, when the class is initialized. A non-numeric "maxevents" value makes new Integer
-	 * throw NumberFormatException during that initialization. A zero or negative value makes
-	 * setMaxRowCount reject every argument.
+	 * Read once, when the class is initialized. A non-numeric "maxevents" value makes
+	 * Integer.parseInt throw NumberFormatException during that initialization. A zero or negative
+	 * value makes setMaxRowCount reject every argument.
 	 */
 	private static final String maxEvents = System.getProperty("maxevents");
 	// rows per fetch, overridable through the "maxevents" system property
-	public static final int RowsReturnDefault = (maxEvents != null ? new Integer(maxEvents).intValue() : 200);
+	public static final int RowsReturnDefault = (maxEvents != null ? Integer.parseInt(maxEvents) : 200);
 	/**
 	 * Caps both the object id array and the event id array, at 200 entries each.
 	 */
@@ -563,9 +563,8 @@ public class CHQueryProperties implements Serializable
 	 */
 	private boolean validateId( String objId )
 	{
-		boolean idOk = true;
 		// every id is currently accepted
-		return idOk;
+		return true;
 	}
 
 	
